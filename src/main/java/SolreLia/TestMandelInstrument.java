@@ -5,7 +5,6 @@ import com.softsynth.jmsl.MusicShape;
 import com.softsynth.jmsl.jsyn.SynthClock;
 import com.softsynth.jsyn.AppletFrame;
 import com.softsynth.jsyn.Synth;
-import com.softsynth.jsyn.view11x.UsageDisplay;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
@@ -63,7 +62,7 @@ public class TestMandelInstrument extends Applet implements ActionListener {
 		stopButton.addActionListener(this);
 		// input panel in the center, usage display below
 		add("Center", p );
-		add("South", new UsageDisplay());
+		add("South", new UsageDisplay11());
 		// Instruments convert JMSL time to native ticks through this clock.
 		JMSL.clock = new SynthClock();
 	}

@@ -43,7 +43,7 @@ public class WapperMandel extends MandelInstrument
 		// Half the stretched duration in ticks, e.g. rate 44100, duration 1 and stretch 1 give
 		// 22050.
 		int rt1 = (int)( JMSL.clock.getNativeRate() * duration * timeStretch * 0.5 );
-		int rt3 = (int)( JMSL.clock.getNativeTicks() * duration * timeStretch * 0.9);
+		int rt3 = (int)( JMSL.clock.getNativeRate() * duration * timeStretch * 0.9);
 		
 		// Inputs in 0..1 give frequency multipliers from 0.5 to 2.5.
 		double freq2 = dar[0]*2.0+0.5;
