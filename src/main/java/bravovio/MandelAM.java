@@ -56,12 +56,6 @@ public class MandelAM extends SynthNote {
 		addPort(mod_depth2 = mod2.amplitude, "mod_depth2");
 		addPort(panning = panner.pan, "panning");
 		addPort(output = panner.output, "output");
-		amplitude.setup(0.0, 0.5, 1.0);
-		frequency.setup(0.0, 440.0, 1000.0);
-		mod_frequency1.setup(0.0, 100.0, 500.0);
-		mod_depth1.setup(0.0, 0.0, 1.0);
-		mod_depth2.setup(0.0, 0.0, 1.0);
-		panning.setup(-1.0, 0.0, 1.0);
 	}
 
 	/** Stage 0 attacks, stage 1 releases. */

@@ -26,8 +26,6 @@ public class newSoundTester extends SynthNote {
 		addPort(frequency = myOsc.frequency, "frequency");
 		addPort(amplitude = sineEnvPlay.amplitude, "amplitude");
 		addPort(output = myOsc.output, "output");
-		frequency.setup(0.0, 440.0, 3000.0);
-		amplitude.setup(0.0, 0.5, 1.0);
 	}
 
 	/** Restarts the envelope from its first frame at the given pitch and level. */

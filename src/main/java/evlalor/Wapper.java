@@ -58,11 +58,6 @@ public class Wapper extends SynthNote {
 		addPort(freqMult2 = mult2.inputB, "freqMult2");
 		addPort(amp2 = env2.amplitude, "amp2");
 		addPort(output = sum2.output, "output");
-		frequency.setup(0.0, 300.0, 700.0);
-		amplitude.setup(0.0, 0.5, 2.0);
-		freqMult1.setup(0.5, 1.5, 2.5);
-		freqMult2.setup(0.5, 2.0, 2.5);
-		amp2.setup(0.0, 0.2, 4.0);
 	}
 
 	/** Stage 0 attacks, stage 1 releases, stage 2 falls quickly to silence; both envelopes. */

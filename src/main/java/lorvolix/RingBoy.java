@@ -48,11 +48,6 @@ public class RingBoy extends SynthNote {
 		addPort(ampB = sineB.amplitude, "ampB");
 		addPort(pan = panner.pan, "pan");
 		addPort(output = panner.output, "output");
-		freqA.setup(0.0, 440.0, 1000.0);
-		ampA.setup(0.0, 0.75, 1.0);
-		freqB.setup(0.0, 300.0, 1000.0);
-		ampB.setup(0.0, 0.75, 1.0);
-		pan.setup(-1.0, 0.0, 1.0);
 	}
 
 	/** Stage 0 attacks, stage 1 releases, stage 2 falls quickly to silence. */

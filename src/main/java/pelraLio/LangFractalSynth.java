@@ -67,14 +67,6 @@ public class LangFractalSynth extends SynthNote {
 		addPort(delay2 = delayB.delay, "delay2");
 		addPort(feedback = fbMult.inputB, "feedback");
 		addPort(output = outSum.output, "output");
-		amp_az.setup(0.0, 0.5, 1.0);
-		rate.setup(0.0, 1.0, 2.0);
-		freq_bz.setup(0.0, 20.0, 100.0);
-		cutOff_mag.setup(0.0, 2000.0, 12000.0);
-		reson.setup(0.0, 1.0, 100.0);
-		delay.setup(0.0, 0.25, 1.0);
-		delay2.setup(0.0, 0.35, 1.0);
-		feedback.setup(0.0, 0.0, 0.9);
 	}
 
 	/** Stage 0 attacks, stage 1 releases, stage 2 falls quickly to silence. */

@@ -47,12 +47,7 @@ public class DoubleMod extends SynthNote {
 		addPort(modAmp2 = mod2.amplitude, "modAmp2");
 		addPort(output = carrier.output, "output");
 		// The instrument never sets the centre, so it stays at 440 Hz.
-		frequency.setup(0.0, 440.0, 2000.0);
-		amplitude.setup(0.0, 0.5, 1.0);
-		ModFreq1.setup(0.0, 100.0, 3000.0);
-		modAmp1.setup(0.0, 0.5, 3000.0);
-		ModFreq2.setup(0.0, 100.0, 3000.0);
-		modAmp2.setup(0.0, 0.5, 3.0);
+		frequency.set(440.0);
 	}
 
 	/** Stage 0 attacks, stage 1 releases, stage 2 falls quickly to silence. */

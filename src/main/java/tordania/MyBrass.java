@@ -60,11 +60,6 @@ public class MyBrass extends SynthNote {
 		addPort(iMax = depth.inputA, "iMax");
 		addPort(pan = panner.pan, "pan");
 		addPort(output = panner.output, "output");
-		frequency.setup(0.0, 440.0, 1000.0);
-		amplitude.setup(0.0, 0.5, 1.0);
-		fmfcRatio.setup(0.1, 1.0, 10.1);
-		iMax.setup(0.0, 5.0, 10.0);
-		pan.setup(-1.0, 0.0, 1.0);
 	}
 
 	/** Stage 0 attacks, stage 1 releases, stage 2 falls quickly to silence. */

@@ -84,12 +84,6 @@ public class GrainInstrument extends SynthNote {
 		addPort(gdur = msToSec.inputA, "gdur");
 		addPort(output1 = gate1.output, "output1");
 		addPort(output2 = gate2.output, "output2");
-		frequency.setup(0.0, 400.0, 1600.0);
-		freqoffset.setup(0.0, 20.0, 1000.0);
-		amplitude.setup(0.0, 0.2, 1.0);
-		ampoffset.setup(0.0, 0.05, 0.25);
-		gdens.setup(0.0, 10.0, 55.0);
-		gdur.setup(0.0, 50.0, 70.0);
 	}
 
 	/** Stage 0 attacks, stage 1 releases. */
