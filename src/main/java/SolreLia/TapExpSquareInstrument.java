@@ -131,7 +131,7 @@ public class TapExpSquareInstrument extends MandelInstrument {
 			// 0, 250, 500, 750.
 			double pan = 1.0 - 2 * (i%2);
 			double az = 0.5 + (i%2) * 0.25;
-			s.add(az,pan,1.0,1.0,i*1000/numEls);
+			s.add(az,(pan+1.0)/2.0,1.0,1.0,i*1000/numEls);
 		}
 		try {
 			Synth.startEngine(0);
