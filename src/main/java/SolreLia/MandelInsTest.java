@@ -123,7 +123,6 @@ public class MandelInsTest extends Applet
 	public void stop() {
 		try {
 			myIns.close(JMSL.now());
-			removeAll();
 			Synth.setTrace(0);
 			Synth.stopEngine();
 		} catch (SynthException e) {
@@ -131,6 +130,11 @@ public class MandelInsTest extends Applet
 			} catch (InterruptedException e) {
 				
 				} 
+	}
+	
+	/** The controls stay through stop(), since start() does not build them again. */
+	public void destroy() {
+		removeAll();
 	}
 	
 	/**

@@ -85,7 +85,7 @@ public class TapExpSquareInstrument extends MandelInstrument {
 			int itime = (int) JMSL.clock.timeToNative(time);
 			// Units stop 2.5 s after close time so the note release and delay tail can die away.
 			int offtime = (int) JMSL.clock.timeToNative(time + 2.5);
-			circuit.noteOff(offtime);
+			circuit.noteOff(itime);
 			circuit.stop(offtime);
 			myReverb.stop(offtime);
 			mixer.stop(offtime);

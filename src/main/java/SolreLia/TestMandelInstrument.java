@@ -37,8 +37,6 @@ public class TestMandelInstrument extends Applet implements ActionListener {
 	
 	/** an applet's init method */ 
 	public void init() {
-		// start the sound
-		Synth.startEngine( 0 );
 		setLayout(new BorderLayout());
 		// add labels & our GUI components
 		add("North", new Label("Enter values, hit ENTER after each"));
@@ -69,6 +67,8 @@ public class TestMandelInstrument extends Applet implements ActionListener {
 	
 	/** applet's start method */
 	public void start() {
+		// start the sound
+		Synth.startEngine( 0 );
 		ins = new PercuSineIns();
 		getParent().validate();
 		getToolkit().sync();
@@ -76,10 +76,13 @@ public class TestMandelInstrument extends Applet implements ActionListener {
 	
 	/** applet's stop method */
 	public void stop() {
-		// Components are removed and the engine stopped; init() is what adds them and starts the
-		// engine again.
-		removeAll();
+		// The engine is stopped; start() starts it again, and the components stay until destroy().
 		Synth.stopEngine();
+	}
+	
+	/** applet's destroy method */
+	public void destroy() {
+		removeAll();
 	}
 	
 	/**

@@ -85,6 +85,7 @@ public class FilteredFM extends SynthCircuit {
   	  f.addWindowListener(new WindowAdapter() {
   	    public void windowClosing(WindowEvent e) {
   	      Synth.stopEngine();
+  	      System.exit(0);
   	    }
   	  }); 
   	  f.setSize(320, 200); 

@@ -3,7 +3,9 @@ package alnevio;
 import SolreLia.MandelInstrument;
 
 import com.softsynth.jmsl.JMSL;
+import com.softsynth.jmsl.jsyn.SynthClock;
 import com.softsynth.jsyn.LineOut;
+import com.softsynth.jsyn.Synth;
 import com.softsynth.jsyn.SynthException;
 
 public class JWRMandelInst extends MandelInstrument {
@@ -70,8 +72,11 @@ public class JWRMandelInst extends MandelInstrument {
    * one set of values
    */
   public static void main(String[] args) { 
+    Synth.startEngine( 0 );
+    JMSL.clock = new SynthClock();
     JWRMandelInst jwr = new JWRMandelInst();
   	double[]dar = {.5, .5, .5, .5, .5};
+    jwr.open( JMSL.now() );
     jwr.play( JMSL.now(), 1.0, dar );
   }
 

@@ -62,8 +62,8 @@ class MyCircuit extends	SynthNote {
 		//addPort: Utility method for exposing a port from a sub unit
 		addPort(triAmp = myEnvelopePlayer.amplitude, "amplitude");
 		addPort(triFreq = myOsc.frequency, "frequency");
-		addPort(sawAmp = myEnvelopePlayer2.amplitude, "amplitude");
-		addPort(sawFreq = sawOsc.frequency, "frequency");
+		addPort(sawAmp = myEnvelopePlayer2.amplitude, "saw amplitude");
+		addPort(sawFreq = sawOsc.frequency, "saw frequency");
 		addPort(panValue = myPanner.pan,"pan value");
 		addPort(output = myPanner.output,"stereo output");
 		// Zeroing the frequencies and amplitudes keeps the voice silent until the first noteOn.

@@ -30,8 +30,8 @@ public class NoiseTester extends SynthNote {
 		add(noiseEnvPlay = new EnvelopePlayer());
 		noiseEnvPlay.output.connect(0, myNoise.amplitude, 0);
 
-		// Make a port.
-		addPort(amplitude = myNoise.amplitude);
+		// Make a port; amplitude scales the envelope, which drives the noise amplitude.
+		addPort(amplitude = noiseEnvPlay.amplitude);
 		addPort(output = myNoise.output, "output");
 	}
 

@@ -9,7 +9,6 @@ import com.softsynth.jsyn.EnvelopePlayer;
 import com.softsynth.jsyn.LineOut;
 import com.softsynth.jsyn.PanUnit;
 import com.softsynth.jsyn.SineOscillator;
-import com.softsynth.jsyn.Synth;
 import com.softsynth.jsyn.SynthEnvelope;
 import com.softsynth.jsyn.SynthException;
 import com.softsynth.jsyn.SynthMixer;
@@ -85,7 +84,7 @@ public class OddInstrument extends MandelInstrument {
 			noiseMixer.setGain(0, 0, 1 - tempNoiseAmount);
 			noiseMixer.setGain(1, 0, tempNoiseAmount);
 			newSound.amplitude.set(itime, dar[2]);
-			int when = Synth.getTickCount();
+			int when = itime;
 			newNoise.noteOn(when, tempPitch, dar[2]);
 			newSound.noteOn(when, tempPitch, dar[2]);
 

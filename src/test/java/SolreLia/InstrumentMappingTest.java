@@ -54,7 +54,7 @@ class InstrumentMappingTest {
 			{ new PercuSineIns(), "interpreter.sin1.frequency", 597.0, "interpreter.sin2.frequency", 893.0 },
 			{ new MyMInstrument(), "circuit.triAmp", 0.75 / 1.2 - 0.5 / 30 + 0.1, "circuit.panValue", Math.sin(200) },
 			{ new JWRMandelInst(), "osc.freq2", 330.0, "osc.resonance", 200.0 },
-			{ new OddInstrument(), "newSound.frequency", 750.0, "newNoise.amplitude", 0.5 },
+			{ new OddInstrument(), "newSound.frequency", 750.0, "newNoise.noiseEnvPlay.amplitude", 0.5 },
 			{ new RingModInstrument(), "ring.carFreq", 600.0, "ring.resonance", (7 - Math.log(200)) / 7 },
 			{ new ExpSineInstrument(12.0), "circuit.frequency", 505.0, "circuit.myPanner.pan", -0.5 },
 			{ new ExpSquareInstrument(5.0), "circuit.frequency", 505.0, "circuit.myPanner.pan", -0.5 },

@@ -9,6 +9,7 @@ import com.softsynth.jsyn.AppletFrame;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Scrollbar;
+import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -43,6 +44,11 @@ class ProgramsTest {
 			assertEquals(0.4, circuit.sqramp.get(), 1e-9);
 			assertEquals(0.042, circuit.addvalue.get(), 1e-9);
 			assertEquals(0.1, JMSL.clock.getAdvance(), 1e-9);
+
+			// A browser stops and starts the applet again without init(): the controls stay.
+			applet.stop();
+			applet.start();
+			assertEquals(6, find(applet, Scrollbar.class).size());
 		} finally {
 			frame.dispose();
 		}
@@ -86,6 +92,10 @@ class ProgramsTest {
 			UsageDisplay11 usage = find(applet, UsageDisplay11.class).get(0);
 			press(usage.updateButton);
 			assertTrue(usage.usageLabel.getText().matches("\\d+%"), usage.usageLabel.getText());
+
+			applet.stop();
+			applet.start();
+			assertEquals(5, find(applet, TextField.class).size());
 		} finally {
 			frame.dispose();
 		}
