@@ -187,7 +187,7 @@ public class MandelInsTest extends Applet
 	public void setIns(MandelInstrument m) {
 		myIns = m;
 	}
-	public MandelInstrument setIns() {
+	public MandelInstrument getIns() {
 		return myIns;
 	}
 	

@@ -37,7 +37,7 @@ class ProgramsTest {
 			for (int i = 0; i < values.length; i++) bars.get(i).setValue(values[i]);
 			applet.adjustmentValueChanged(null);
 			press(find(applet, Button.class).get(0));
-			SawSquareMultAdd circuit = ((SawSquareMultAddIns) applet.setIns()).circuit;
+			SawSquareMultAdd circuit = ((SawSquareMultAddIns) applet.getIns()).circuit;
 			assertEquals(250, circuit.sawfreq.get(), 1e-9);
 			assertEquals(750, circuit.sqrfreq.get(), 1e-9);
 			assertEquals(0.3, circuit.sawamp.get(), 1e-9);
