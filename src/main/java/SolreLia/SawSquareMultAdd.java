@@ -138,7 +138,7 @@ public class SawSquareMultAdd extends com.softsynth.jsyn.SynthNote
 		SynthObject.enableTracking(true);
 		LineOut unitOut = new LineOut();
 		com.softsynth.jsyn.SynthNote note;
-		note = (com.softsynth.jsyn.SynthNote)(new SawSquareMultAdd());
+		note = new SawSquareMultAdd();
 		note.output.connect(0, unitOut.input, 0);
 		// The single output goes to both line-out channels.
 		note.output.connect(0, unitOut.input, 1);

@@ -5,7 +5,6 @@ import SolreLia.MandelInstrument;
 import com.softsynth.jmsl.JMSL;
 import com.softsynth.jmsl.JMSLRandom;
 import com.softsynth.jsyn.LineOut;
-import com.softsynth.jsyn.Synth;
 import com.softsynth.jsyn.SynthException;
 
 public class MyMInstrument extends MandelInstrument {
@@ -56,7 +55,6 @@ public class MyMInstrument extends MandelInstrument {
 
 	public double play(double playTime, double timeStretch, double dar[]) {
 		int itime = (int) JMSL.clock.timeToNative(playTime);
-		Synth.getTickCount();
 		JMSLRandom.choosePlusMinus(30);
 		
 		double az = dar[0];

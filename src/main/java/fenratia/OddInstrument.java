@@ -25,7 +25,7 @@ public class OddInstrument extends MandelInstrument {
 	NoiseTester newNoise = new NoiseTester();
 
 	public OddInstrument() throws SynthException {
-		noiseMixer = (new SynthMixer(3, 1));
+		noiseMixer = new SynthMixer(3, 1);
 
 		noiseMixer.connectInput(0, newSound.output, 0);
 		noiseMixer.connectInput(1, newNoise.output, 0);
@@ -84,9 +84,8 @@ public class OddInstrument extends MandelInstrument {
 			noiseMixer.setGain(0, 0, 1 - tempNoiseAmount);
 			noiseMixer.setGain(1, 0, tempNoiseAmount);
 			newSound.amplitude.set(itime, dar[2]);
-			int when = itime;
-			newNoise.noteOn(when, tempPitch, dar[2]);
-			newSound.noteOn(when, tempPitch, dar[2]);
+			newNoise.noteOn(itime, tempPitch, dar[2]);
+			newSound.noteOn(itime, tempPitch, dar[2]);
 
 		} catch (SynthException e) {
 			JMSL.out.println("ERROR1: " + e);

@@ -15,7 +15,7 @@ public class PercuSineIns extends MandelInstrument
 
     public PercuSineIns()
     {
-        interpreter = (Interpreter) new PercuSineInterp();
+        interpreter = new PercuSineInterp();
     }
 
     public double open(double t)
